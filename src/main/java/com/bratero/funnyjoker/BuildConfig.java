@@ -1,0 +1,5 @@
+package com.bratero.funnyjoker;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -60,7 +60,7 @@ public class LWPService extends WallpaperService
 	    // Animation Variables
 		Bitmap currentFramePic;
 	    /**
-	     * Advanced once per drawn frame and reset to 0 once it exceeds MAX_FRAMES.
+	     * Advanced once per drawn frame and reset to 0 once it reaches MAX_FRAMES.
 	     */
 	    int curFrame = 0;
 	    public float screenX , screenY;
@@ -301,8 +301,9 @@ public class LWPService extends WallpaperService
 		    	canvas.drawColor(Color.BLACK);
 		    	canvas.drawBitmap(frameSet00, mMatrix, null);
 		    	++curFrame;
-		    	if (curFrame>MAX_FRAMES) curFrame = 0;
+		    	if (curFrame>=MAX_FRAMES) curFrame = 0;
 		    	canvas.restore();
+		    	drawTouchPoint(canvas);
 		    	// Release the drawn frame; processThought loads the next one
 		    	frameSet00.recycle();
 		    	// Null marks the slot as used; processThought shifts the slots only when it sees
@@ -496,6 +497,7 @@ public class LWPService extends WallpaperService
 				{
 					// Fall back to aspect-preserving scaling
 					sizeRefit = 1;
+					setMatrixScaling(screenX, screenY);
 				}
 			}
 		    

@@ -10,14 +10,12 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's run in its host, Robolectric (mvn test -Dtest=AppStart). It launches the launcher
@@ -55,9 +53,10 @@ public class AppStart {
         System.out.println("== Live wallpaper (LWPService) on 1080x1920, visible for 2 s");
         LWPService service = Robolectric.setupService(LWPService.class);
         WallpaperService.Engine engine = WallpaperHost.show(service, 1080, 1920);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        int drawnWhileVisible = WallpaperHost.framesAfter(engine, 2000);
         List<String> frames = WallpaperHost.frames(engine);
-        System.out.println(frames.size() + " frames drawn, in order:");
+        System.out.println(frames.size() + " frames drawn in order, " + drawnWhileVisible
+                + " of them in the 2 s:");
         for (String frame : frames) {
             System.out.println(frame);
         }

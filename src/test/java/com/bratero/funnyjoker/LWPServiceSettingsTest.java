@@ -8,8 +8,6 @@ import android.preference.ListPreference;
 import android.service.wallpaper.WallpaperService;
 import android.widget.ListView;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +31,7 @@ public class LWPServiceSettingsTest {
         WallpaperService.Engine engine = WallpaperHost.show(service, 1080, 1920);
         // The settings screen covers the wallpaper.
         engine.onVisibilityChanged(false);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        WallpaperHost.framesAfter(engine, 100);
 
         LWPServiceSettings activity = Robolectric.setupActivity(LWPServiceSettings.class);
         ListView list = activity.findViewById(android.R.id.list);
@@ -52,8 +50,6 @@ public class LWPServiceSettingsTest {
         assertEquals("1.0 1.0", service.scaleX + " " + service.scaleY);
         activity.finish();
         engine.onVisibilityChanged(true);
-        int before = WallpaperHost.frames(engine).size();
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        assertEquals(4, WallpaperHost.frames(engine).size() - before);
+        assertEquals(4, WallpaperHost.framesAfter(engine, 1000));
     }
 }

@@ -14,7 +14,6 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LWPServiceTest {
@@ -36,11 +34,8 @@ public class LWPServiceTest {
         engine = WallpaperHost.show(service, 1080, 1920);
     }
 
-    /** Runs the main looper for the given time; returns how many frames were drawn in it. */
     private int framesAfter(long millis) {
-        int before = WallpaperHost.frames(engine).size();
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-        return WallpaperHost.frames(engine).size() - before;
+        return WallpaperHost.framesAfter(engine, millis);
     }
 
     @Test

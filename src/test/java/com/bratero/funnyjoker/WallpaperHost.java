@@ -9,9 +9,11 @@ import android.view.SurfaceHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -41,6 +43,13 @@ final class WallpaperHost {
         Canvas canvas = engine.getSurfaceHolder().lockCanvas();
         engine.getSurfaceHolder().unlockCanvasAndPost(canvas);
         return canvas;
+    }
+
+    /** Runs the main looper for the given time; returns how many frames were drawn in it. */
+    static int framesAfter(WallpaperService.Engine engine, long millis) {
+        int before = frames(engine).size();
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        return frames(engine).size() - before;
     }
 
     /** The frames drawn so far, in order, each as its name and scale ("n0000 scale=2.0 2.4"). */

@@ -168,6 +168,8 @@ public class LWPService extends WallpaperService
 		    {
 		        super.onDestroy();
 		        mHandler.removeCallbacks(samaDraw);
+		        mHandler.removeCallbacks(samaBrain);
+		        mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		    }
 		    
 		    public void onVisibilityChanged(boolean visible) 
@@ -192,15 +194,15 @@ public class LWPService extends WallpaperService
 			   
 			    mCenterX = width/2.0f;
 			    mCenterY = height/2.0f;
-			    // frameSet00 is null between a draw and the next processThought, so getWidth and
-			    // setMatrixScaling can throw here; the catch drops the rest of this update.
+			    // frameSet00 is null between a draw and the next processThought, so the slots are
+			    // refilled before getWidth and setMatrixScaling read it.
 			    try {
+			    	processThought();
 			    	bitmapCenterX = frameSet00.getWidth()/2.0f;
 			    	bitmapCenterY = frameSet00.getHeight()/2.0f;
 			    	screenX = width;
 			    	screenY = height;
 			    	setMatrixScaling(width, height);
-			    	processThought();
 		    		drawFrame();
 			    }catch (NullPointerException e) { e.printStackTrace();}
 		   
@@ -288,6 +290,8 @@ public class LWPService extends WallpaperService
 		        public void run() 
 		        {
 		        	processThought();
+		        	// While hidden this refill is the last; showing the engine starts the loads again
+		        	if (!mVisible) mHandler.removeCallbacks(samaBrain);
 		        }
 		    };
 		    

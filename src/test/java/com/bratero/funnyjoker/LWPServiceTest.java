@@ -9,10 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.PixelFormat;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -50,11 +53,29 @@ public class LWPServiceTest {
         assertEquals(LWPServiceSettings.class.getName(), info.getSettingsActivity());
     }
 
+    private Duration nextScheduledTask() {
+        return shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+    }
+
     @Test
-    public void drawsAtTheStoredRateWhileVisibleAndStopsWhenHidden() {
+    public void drawsAtTheStoredRateWhileVisibleAndStopsWhenHiddenOrDestroyed() {
         assertEquals(8, framesAfter(1000));
         engine.onVisibilityChanged(false);
         assertEquals(0, framesAfter(1000));
+        assertEquals(Duration.ZERO, nextScheduledTask());
+        engine.onVisibilityChanged(true);
+        assertEquals(8, framesAfter(1000));
+        engine.onDestroy();
+        assertEquals(Duration.ZERO, nextScheduledTask());
+    }
+
+    @Test
+    public void rescalesWhenTheScreenTurnsJustAfterAFrameWasDrawn() {
+        int drawn = WallpaperHost.frames(engine).size();
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 1920, 1080);
+        List<String> frames = WallpaperHost.frames(engine);
+        assertEquals(drawn + 1, frames.size());
+        assertTrue(frames.get(drawn), frames.get(drawn).endsWith("scale=3.5555556 1.35"));
     }
 
     @Test

@@ -123,7 +123,7 @@ public class LWPService extends WallpaperService
 		    {
 		    	// Set paint parameters
 		    	Paint paint = mPaint;
-		        paint.setColor(0xffffffff);
+		        paint.setColor(Color.WHITE);
 		        paint.setAntiAlias(true);
 		        paint.setStrokeWidth(2);
 		        paint.setStrokeCap(Paint.Cap.ROUND);
@@ -136,7 +136,7 @@ public class LWPService extends WallpaperService
 		        mMatrix.reset();
 		        
 		        // get the preferences
-		        mPrefs = LWPService.this.getSharedPreferences("samasettings", 0);
+		        mPrefs = LWPService.this.getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 		        mPrefs.registerOnSharedPreferenceChangeListener(this);
 		        // Applies the stored settings at once. screenX and screenY are still 0 here, so
 		        // the matrix scale is 0 until onSurfaceChanged supplies the real size.

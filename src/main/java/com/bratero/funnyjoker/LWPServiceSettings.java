@@ -50,13 +50,13 @@ public class LWPServiceSettings extends PreferenceActivity implements SharedPref
 		AppBucksAPI.initialize(this, 0L, "YOUR_APPBUCKS_API_KEY", false, null, null);
 		AppBucksAPI.userOptOutDialog(this, "Funny Joker Live Wallpaper");
 
-		RevMob revmob = RevMob.start(this, "YOUR_REVMOB_APP_ID");
+		RevMob revmob = RevMob.start(this, REVMOB_APP_ID);
 		revmob.showFullscreen(this);
     	
     	
         // Must come before addPreferencesFromResource so that the preferences read and write
         // "samasettings" rather than the default file.
-        getPreferenceManager().setSharedPreferencesName("samasettings");
+        getPreferenceManager().setSharedPreferencesName(LWPService.SHARED_PREFS_NAME);
         addPreferencesFromResource(R.xml.samasettings);
         // PreferenceActivity needs a ListView with id android.R.id.list in this layout to show the
         // preferences.

@@ -52,7 +52,7 @@ public class LWPServiceWelcome extends Activity
 		AppBucksAPI.initialize(this, 0L, "YOUR_APPBUCKS_API_KEY", false, null, null);
 		AppBucksAPI.userOptOutDialog(this, "Funny Joker Live Wallpaper");
 
-		RevMob revmob = RevMob.start(this, "YOUR_REVMOB_APP_ID");
+		RevMob revmob = RevMob.start(this, REVMOB_APP_ID);
 		revmob.showFullscreen(this);
 		// Must come before findViewById, which returns null until the layout is set.
 		setContentView(R.layout.main);

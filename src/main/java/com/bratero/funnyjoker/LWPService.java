@@ -122,12 +122,11 @@ public class LWPService extends WallpaperService
 		    SamaEngine() 
 		    {
 		    	// Set paint parameters
-		    	Paint paint = mPaint;
-		        paint.setColor(Color.WHITE);
-		        paint.setAntiAlias(true);
-		        paint.setStrokeWidth(2);
-		        paint.setStrokeCap(Paint.Cap.ROUND);
-		        paint.setStyle(Paint.Style.STROKE);
+		        mPaint.setColor(Color.WHITE);
+		        mPaint.setAntiAlias(true);
+		        mPaint.setStrokeWidth(2);
+		        mPaint.setStrokeCap(Paint.Cap.ROUND);
+		        mPaint.setStyle(Paint.Style.STROKE);
 		        
 		        // start up LWP with the first frame pic
 		        

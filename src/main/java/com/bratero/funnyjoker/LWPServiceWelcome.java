@@ -59,7 +59,7 @@ public class LWPServiceWelcome extends Activity
 		
 		
 		
-		lwpButton = (ImageButton) findViewById(R.id.imageButton1);
+		lwpButton = findViewById(R.id.imageButton1);
 
         lwpButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) 

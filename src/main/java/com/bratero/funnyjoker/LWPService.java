@@ -256,13 +256,13 @@ public class LWPService extends WallpaperService
 		            c = holder.lockCanvas();
 		            if (c != null) 
 		            {
-		                drawCube(c);
+		                drawCurrentFrame(c);
 		            }
 		        } finally 
 		        {
 		            if (c != null) 
 		            {
-		            	// Placed in finally so the canvas is posted even if drawCube throws.
+		            	// Placed in finally so the canvas is posted even if drawCurrentFrame throws.
 		            	holder.unlockCanvasAndPost(c);
 		            }
 		        }
@@ -294,7 +294,7 @@ public class LWPService extends WallpaperService
 		        }
 		    };
 		    
-		    void drawCube(Canvas canvas) 
+		    void drawCurrentFrame(Canvas canvas) 
 		    {		    	
 		    	canvas.save();
 		    	// Moves the scaled frame's centre onto the screen centre. For example, a 1080x1920
